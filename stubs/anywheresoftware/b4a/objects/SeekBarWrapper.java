@@ -1,0 +1,43 @@
+// Stand-in for B4A's SeekBar type: ValueChanged(value, userChanged), userChanged true only when the user moved it.
+package anywheresoftware.b4a.objects;
+
+import android.widget.AbsoluteLayout;
+import android.widget.SeekBar;
+
+import anywheresoftware.b4a.BA;
+
+public class SeekBarWrapper extends ViewWrapper<SeekBar> {
+	public void Initialize(BA ba, String eventName) {
+		setObject(new SeekBar(ba.context));
+		getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(-1, -2, 0, 0));
+		innerInitialize(ba, eventName.toLowerCase(BA.cul));
+	}
+
+	@Override
+	public void innerInitialize(final BA ba, final String eventName) {
+		super.innerInitialize(ba, eventName);
+		getObject().setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			public void onProgressChanged(SeekBar bar, int value, boolean fromUser) {
+				ba.raiseEvent(bar, eventName + "_valuechanged", value, fromUser);
+			}
+
+			public void onStartTrackingTouch(SeekBar bar) {
+			}
+
+			public void onStopTrackingTouch(SeekBar bar) {
+			}
+		});
+	}
+
+	public int getValue() {
+		return getObject().getProgress();
+	}
+
+	public void setValue(int value) {
+		getObject().setProgress(value);
+	}
+
+	public void setMax(int max) {
+		getObject().setMax(max);
+	}
+}
