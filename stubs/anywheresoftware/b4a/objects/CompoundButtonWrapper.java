@@ -1,5 +1,5 @@
 // Stand-in for B4A's check box and radio button types: CheckedChange(checked). Radio buttons with one parent
-// are one group: checking one unchecks the others before its own event is raised.
+// are one group: checking one unchecks the others, and only the one checked raises the event.
 package anywheresoftware.b4a.objects;
 
 import android.view.ViewGroup;
@@ -13,7 +13,9 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
 	public void innerInitialize(final BA ba, final String eventName) {
 		super.innerInitialize(ba, eventName);
 		getObject().setOnCheckedChangeListener((button, checked) -> {
-			if (checked && button instanceof RadioButton) {
+			if (button instanceof RadioButton) {
+				if (!checked)
+					return;
 				ViewGroup group = (ViewGroup) button.getParent();
 				for (int i = 0; i < group.getChildCount(); i++)
 					if (group.getChildAt(i) != button && group.getChildAt(i) instanceof RadioButton)

@@ -54,6 +54,8 @@ public abstract class AppTest {
 	public void stopServer() {
 		if (server != null)
 			server.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 	}
 
 	static void set(Class<?> c, String field, Object value) throws Exception {
