@@ -4,6 +4,7 @@
 // JVM's proxy settings (http.proxyHost, http.proxyPort), so no host in the app changes.
 package musicserver;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -15,10 +16,13 @@ import java.nio.file.Files;
 
 public class MusicServer {
 	private final HttpServer server;
+	/** The headers of the last request. */
+	public volatile Headers lastHeaders;
 
 	public MusicServer(final String folder) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
+			lastHeaders = exchange.getRequestHeaders();
 			URI uri = exchange.getRequestURI();
 			String path = uri.getPath();
 			for (String p : String.valueOf(uri.getQuery()).split("&"))
