@@ -27,7 +27,7 @@ public class mlmenu extends B4AClass.ImplB4AClass  {
 public Common __c = null;
 public ActivityWrapper _vactivity = null;
 public Object _vmodule = null;
-public anywheresoftware.b4a.objects.PanelWrapper _pnlmain = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlmain = new anywheresoftware.b4a.objects.PanelWrapper();
 public anywheresoftware.b4a.objects.PanelWrapper _pnlmenu = null;
 public anywheresoftware.b4a.objects.ListViewWrapper _menulist = null;
 public boolean _menuisshow = false;
@@ -378,7 +378,7 @@ public int  _size() throws Exception{
 if (_listitem.getSize()==0) { 
 if (true) return (int) (0);
  }else {
-if (true) return (int) ((_listitem.getSize()/(double)2)+1);
+if (true) return (int) ((_listitem.getSize()/(double)2));
  };
 return 0;
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,7 +38,7 @@ import musicserver.MusicServer;
 public abstract class AppTest {
 	static final String FILES = "stubs/musicserver/files";
 	MusicServer server;
-	ActivityController<? extends Activity> top;
+	final ArrayDeque<ActivityController<? extends Activity>> activities = new ArrayDeque<ActivityController<? extends Activity>>();
 
 	/** Each test is a new process: the modules' static state is as Android starts it. */
 	@Before
@@ -85,11 +86,19 @@ public abstract class AppTest {
 
 	@SuppressWarnings("unchecked")
 	<T extends Activity> T start(Class<T> c, Intent intent) {
-		if (top != null)
-			top.pause().stop();
-		top = Robolectric.buildActivity(c, intent).setup();
+		if (!activities.isEmpty())
+			activities.peek().pause().stop();
+		activities.push(Robolectric.buildActivity(c, intent).setup());
 		idle();
-		return (T) top.get();
+		return (T) activities.peek().get();
+	}
+
+	/** The top activity ends and the one below it comes back. */
+	Activity back() {
+		activities.pop().pause().stop().destroy();
+		activities.peek().restart().resume();
+		idle();
+		return activities.peek().get();
 	}
 
 	/** main as the launcher starts it, until its Create and Resume have run. */
