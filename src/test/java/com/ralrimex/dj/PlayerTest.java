@@ -31,33 +31,6 @@ import org.robolectric.shadows.util.DataSource;
 import anywheresoftware.b4a.keywords.Common;
 
 public class PlayerTest extends AppTest {
-	/** The player on Hot Music, its list shown; Good is pressed first where good. */
-	nghenhac hot(boolean good) throws Exception {
-		startServer(FILES);
-		main m = startMain();
-		if (good)
-			find(m.getWindow().getDecorView(), "Good").performClick();
-		tap(m, R.id.button1);
-		nghenhac n = follow(nghenhac.class);
-		waitFor(() -> list(n).getCount() == 3);
-		return n;
-	}
-
-	static ListView list(nghenhac n) {
-		return n.findViewById(R.id.lvmoi);
-	}
-
-	static void tapRow(ListView l, int row) {
-		l.performItemClick(l.getAdapter().getView(row, null, l), row, row);
-		idle();
-	}
-
-	/** Taps a row of the player's list, then an item of the song menu. */
-	static void choose(nghenhac n, int row, int item) {
-		tapRow(list(n), row);
-		tapRow(n._mnu._menulist.getObject(), item);
-	}
-
 	static MediaPlayer player() {
 		return nghenhac._mediaplayer1.getObject();
 	}
