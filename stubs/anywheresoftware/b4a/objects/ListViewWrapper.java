@@ -108,9 +108,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	}
 
 	public void Initialize(BA ba, String eventName) {
-		setObject(new ListView(ba.context));
-		getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
-		innerInitialize(ba, eventName.toLowerCase(BA.cul));
+		initialize(ba, new ListView(ba.context), eventName);
 	}
 
 	@Override

@@ -10,9 +10,7 @@ import anywheresoftware.b4a.BALayout;
 
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
 	public void Initialize(BA ba, String eventName) {
-		setObject(new BALayout(ba.context));
-		getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
-		innerInitialize(ba, eventName.toLowerCase(BA.cul));
+		initialize(ba, new BALayout(ba.context), eventName);
 	}
 
 	public void AddView(View view, int left, int top, int width, int height) {

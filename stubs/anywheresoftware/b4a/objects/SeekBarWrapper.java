@@ -1,16 +1,13 @@
 // Stand-in for B4A's SeekBar type: ValueChanged(value, userChanged), userChanged true only when the user moved it.
 package anywheresoftware.b4a.objects;
 
-import android.widget.AbsoluteLayout;
 import android.widget.SeekBar;
 
 import anywheresoftware.b4a.BA;
 
 public class SeekBarWrapper extends ViewWrapper<SeekBar> {
 	public void Initialize(BA ba, String eventName) {
-		setObject(new SeekBar(ba.context));
-		getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(-1, -2, 0, 0));
-		innerInitialize(ba, eventName.toLowerCase(BA.cul));
+		initialize(ba, new SeekBar(ba.context), eventName);
 	}
 
 	@Override

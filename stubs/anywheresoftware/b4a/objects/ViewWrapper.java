@@ -19,6 +19,13 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			getObject().setOnClickListener(v -> ba.raiseEvent(v, eventName + "_click"));
 	}
 
+	/** A view made in code, at the top left until AddView or SetLayout places it. */
+	protected void initialize(BA ba, T view, String eventName) {
+		setObject(view);
+		view.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, -2, 0, 0));
+		innerInitialize(ba, eventName.toLowerCase(BA.cul));
+	}
+
 	private AbsoluteLayout.LayoutParams position() {
 		return (AbsoluteLayout.LayoutParams) getObject().getLayoutParams();
 	}
