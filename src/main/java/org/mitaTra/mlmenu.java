@@ -284,9 +284,11 @@ _mlength = (float) (0);
 final double step14 = 1;
 final double limit14 = _menulist.getSize()-1;
 for (_i = (int) (0); (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i += step14) {
-// The width is rebuilt from the measured row texts only, without the padding that the add methods
-// include.
-_gi = (float) (_ref.MeasureStringWidth(BA.ObjectToString(_menulist.GetItem(_i)),__c.Typeface.DEFAULT,_txtsize));
+// The width is rebuilt as the add methods give it: the text width plus 20dip, and the icon space
+// for an item with a bitmap.
+_gi = (float) (_ref.MeasureStringWidth(BA.ObjectToString(_menulist.GetItem(_i)),__c.Typeface.DEFAULT,_txtsize)+__c.DipToCurrent((int) (20)));
+if (_listitem.Get((int) ((2*_i)+1))!= null) { 
+_gi = (float) (_gi+_vheightitem+__c.DipToCurrent((int) (20)));};
 if (_gi>_mlength) { 
 _mlength = _gi;};
  }

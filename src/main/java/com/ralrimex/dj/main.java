@@ -601,7 +601,7 @@ int _result = 0;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _result = 0;
 _result = anywheresoftware.b4a.keywords.Common.Msgbox2("Thank you for your using, please rate it and view more apps ^^","More apps","More apps^^","Rate it","Cancel",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
-if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && _chuoiquangba.equals("")==false) { 
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,_chuoiquangba);
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_i.getObject()));
@@ -677,6 +677,7 @@ if (_job._jobname.equals("laylink")) {
 _chuoiquangba = _job._getstring();
  };
  };
+_job._release();
 return "";
 }
 public static anywheresoftware.b4a.objects.drawable.BitmapDrawable  _layicon() throws Exception{

@@ -520,7 +520,6 @@ if (_job._success) {
 if (_job._jobname.equals("laybai")) { 
 _xuatlistbai(_job._getstring());
  };
-_job._release();
  };
  } 
        catch (Exception e) {
@@ -529,6 +528,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Error to play, Next Song..",anywheresoftware.b4a.keywords.Common.True);
 _nextbai();
  };
+_job._release();
 return "";
 }
 public static String  _khoitao() throws Exception{
@@ -658,6 +658,8 @@ final int step6 = 1;
 final int limit6 = (int) (_s.length-1);
 _i = (int) (0) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
+// an empty file, or the last favourite removed, leaves an empty line
+if (_s[_i].trim().equals("")) continue;
 _noidung = new com.ralrimex.dj.nghenhac._listviewdata();
 _noidung.Initialize();
 _noidung.FirstRow /*String*/  = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_s[_i])[(int) (0)];
@@ -717,6 +719,11 @@ mostCurrent._lvmoi.SetSelection((int) (_vitri+1));
 _vitri = (int) (_vitri+1);
 mostCurrent._label1.setText("Current play: "+_noidung.FirstRow);
 _tieudehienthoi = _noidung.FirstRow;
+_tenbai = _noidung.FirstRow;
+_linkbaihienthoi = _noidung.SecondRow;
+_linkthat = _noidung.SecondRow;
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,_laykey("dangnap","Loading..."));
+_thucthi(_tenbai,_linkthat);
 anywheresoftware.b4a.keywords.Common.Log(_noidung.SecondRow /*String*/ );
 };
 return "";
@@ -856,6 +863,11 @@ _noidung = (com.ralrimex.dj.nghenhac._listviewdata)(mostCurrent._lvmoi.GetItem((
 mostCurrent._lvmoi.SetSelection((int) (_vitri));
 mostCurrent._label1.setText("Current play: "+_noidung.FirstRow);
 _tieudehienthoi = _noidung.FirstRow;
+_tenbai = _noidung.FirstRow;
+_linkbaihienthoi = _noidung.SecondRow;
+_linkthat = _noidung.SecondRow;
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,_laykey("dangnap","Loading..."));
+_thucthi(_tenbai,_linkthat);
 anywheresoftware.b4a.keywords.Common.Log(_noidung.SecondRow /*String*/ );
 };
 return "";

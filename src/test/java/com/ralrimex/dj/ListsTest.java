@@ -37,6 +37,9 @@ public class ListsTest extends AppTest {
 		tap(startMain(), R.id.cmdyeuthich);
 		ListView songs = follow(nghenhac.class).findViewById(R.id.lvmoi);
 		assertEquals(Arrays.asList("Vn88 Nonstop Party", "Vn88 Nonstop Bass"), rows(songs));
+		choose(nghenhac.mostCurrent, 1, 2);
+		choose(nghenhac.mostCurrent, 0, 2);
+		assertEquals(0, songs.getCount());
 	}
 
 	@Test

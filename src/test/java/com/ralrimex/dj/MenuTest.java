@@ -82,13 +82,16 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
-	public void removeAtRebuildsTheWidthFromTheRowTexts() throws Exception {
-		mlmenu m = menu(3, "Play it", "Download it");
+	public void removeAtRebuildsTheWidthThatTheAddsGave() throws Exception {
+		mlmenu m = menu(3);
+		m._addmenuitem("Play it", Common.LoadBitmap(Common.File.getDirAssets(), "3.png"));
+		float playIt = m._mlength;
+		m._addmenuitem("Download it from the server", new CanvasWrapper.BitmapWrapper());
 		assertFalse(m._removeat(2));
 		assertTrue(m._removeat(1));
 		assertEquals(Arrays.asList("Play it"), rows(m._menulist.getObject()));
 		assertEquals(1, m._size());
-		assertEquals((int) m._ref.MeasureStringWidth("Play it", Common.Typeface.DEFAULT, 16), m._pnlmenu.getWidth());
+		assertEquals((int) playIt, m._pnlmenu.getWidth());
 		assertTrue(m._removeall());
 		assertEquals(0, m._size());
 		assertEquals(Common.DipToCurrent(40), m._pnlmenu.getWidth());

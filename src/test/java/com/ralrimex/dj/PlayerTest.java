@@ -85,8 +85,12 @@ public class PlayerTest extends AppTest {
 		assertTrue(player().isPlaying());
 		tap(n, R.id.button6);
 		assertEquals("Current play: Night Club Nonstop", n._label1.getText());
+		assertEquals(DataSource.toDataSource("http://www13.zippyshare.com/downloadMusic?key=hot3"), shadowOf(player()).getDataSource());
+		assertEquals("Night Club Nonstop", nghenhac._tenbai);
 		tap(n, R.id.button7);
 		assertEquals("Current play: Summer Dance Remix", n._label1.getText());
+		assertEquals(DataSource.toDataSource("http://www12.zippyshare.com/downloadMusic?key=hot2"), shadowOf(player()).getDataSource());
+		assertTrue(player().isPlaying());
 		Field buffering = MediaPlayer.class.getDeclaredField("mOnBufferingUpdateListener");
 		buffering.setAccessible(true);
 		((MediaPlayer.OnBufferingUpdateListener) buffering.get(player())).onBufferingUpdate(player(), 60);

@@ -183,6 +183,16 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
+	public void moreAppsWithNoPromoLinkOnlyEnds() throws Exception {
+		main m = startMain();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		tap(m, R.id.button3);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+	}
+
+	@Test
 	public void menuExitCancelledOnlyEnds() throws Exception {
 		main m = startMain();
 		RoboMenu menu = new RoboMenu(m);
