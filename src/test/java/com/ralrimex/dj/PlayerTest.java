@@ -23,7 +23,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -149,7 +148,7 @@ public class PlayerTest extends AppTest {
 		assertSame(n, back());
 		RoboMenu menu = new RoboMenu(n);
 		n.onCreateOptionsMenu(menu);
-		((RoboMenuItem) menu.findMenuItem("Exit")).click();
+		menu.findMenuItem("Exit").click();
 		assertTrue(n.isFinishing());
 	}
 }

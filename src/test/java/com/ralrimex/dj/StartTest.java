@@ -198,7 +198,7 @@ public class StartTest extends AppTest {
 		RoboMenu menu = new RoboMenu(m);
 		m.onCreateOptionsMenu(menu);
 		answer(DialogInterface.BUTTON_NEGATIVE);
-		((org.robolectric.fakes.RoboMenuItem) menu.findMenuItem("Exit")).click();
+		menu.findMenuItem("Exit").click();
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
